@@ -20,34 +20,32 @@ public class ChoiceGrImages extends MIDlet implements CommandListener
 
   public ChoiceGrImages()
   {
+    // If any PNG fails to read, the choice group is created without images.
+    Image[] images = null;
     try
     {
-      // All three images load inside one try, so if any PNG fails to read, cgPref is never created
-      // and stays null.
-      Image[] images =  new Image[] {
+      images =  new Image[] {
         Image.createImage("/redcircle.png"),
         Image.createImage("/greencircle.png"),
         Image.createImage("/bluecircle.png")
       };
-
-      String[] items =  new String[] {
-        "Red Circle",
-        "Green Circle",
-        "Blue Circle",
-      };
-      
-      cgPref = new ChoiceGroup( "Select Color:",Choice.EXCLUSIVE,items,images );
     }
     catch ( IOException e )
     {
       System.err.println( "Unable to locate or read .png file" );
     }
+
+    String[] items =  new String[] {
+      "Red Circle",
+      "Green Circle",
+      "Blue Circle",
+    };
+    
+    cgPref = new ChoiceGroup( "Select Color:",Choice.EXCLUSIVE,items,images );
   
     fmMain = new Form( " " );
     fmMain.addCommand( cmExit );
     fmMain.addCommand( cmView );
-    // If image loading failed, cgPref is null here, and the null is passed straight to
-    // Form.append.
     fmMain.append( cgPref );
     fmMain.setCommandListener( this );
   }
